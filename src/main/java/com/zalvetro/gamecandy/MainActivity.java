@@ -61,7 +61,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The key is only logged and false is returned, so Back still gets default handling.
+		// The key is only logged, so Back still gets default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Log.e("TAG", " use is android BACK button######nihuayang");
 
@@ -70,7 +70,7 @@ public class MainActivity extends Cocos2dxActivity {
 			Log.e("TAG", " use is android BACK button######nihuayang");
 
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void openAd() {
@@ -1155,6 +1155,10 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	public void pointclick(View view) {
+		// Only the first click spins the wheel and draws its stop; bFreeGift must keep that draw.
+		if (!isfirstClike) {
+			return;
+		}
 		SharedPreferences sharedPreferences = this.getSharedPreferences("share", MODE_PRIVATE);
 		// 使用getBoolean()方法获取
 		boolean isFirstRun = sharedPreferences.getBoolean("isFirstRun", true);
@@ -1202,8 +1206,6 @@ public class MainActivity extends Cocos2dxActivity {
 		rotateAnimation.setFillAfter(true);
 		rotateAnimation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
 		rotateAnimation.setAnimationListener(wheelAnimationListener);
-		// Only the first click starts the animation. Later clicks still recompute lap and
-		// bFreeGift but never spin the wheel.
 		if (isfirstClike) {
 			isfirstClike = false;
 			pointIv.startAnimation(rotateAnimation);

@@ -1,0 +1,4 @@
+package com.belvotec.jstw.afiqbg.facade;
+
+public interface FullScreenListener extends CallbackListener {
+}

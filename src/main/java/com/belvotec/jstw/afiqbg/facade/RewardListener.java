@@ -1,0 +1,4 @@
+package com.belvotec.jstw.afiqbg.facade;
+
+public interface RewardListener extends CallbackListener {
+}
