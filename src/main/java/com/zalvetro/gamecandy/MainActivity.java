@@ -170,6 +170,7 @@ public class MainActivity extends Cocos2dxActivity {
 					if (nPosGift == 23) {
 						OnGameInterfaceExit();
 					}
+					MuAuPlayer.muaup.setContinueGame();
 				} else {
 
 					// Strategy 2 does not restart the cooldown, so its interval keeps counting

@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class GameTest {
 		start("2", SWITCHES);
 		View point = latest().findViewById(R.id.point);
 		point.performClick();
-		point.performClick();
+		point.performClick(); // a second tap while it spins keeps the first run's free-gift stop
 		idle(10000);
 		latest().findViewById(R.id.linquiv).performClick();
 		assertTrue(logged("CommonBillingUtils", "openfreegift 1"));
@@ -307,19 +308,17 @@ public class GameTest {
 	public void engineHooks() {
 		MainActivity activity = start("2", "60" + SWITCHES.substring(1));
 		assertSame(activity, MainActivity.getInstance());
-		assertTrue(activity.findViewById(android.R.id.content) instanceof android.view.ViewGroup);
-		assertTrue(((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
+		assertTrue(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
 		activity.buyGoods(22);
 		assertEquals(2, activity.GetGiftPosData());
 		Dialog gift = latest();
 		activity.removeGiftLayer();
 		assertFalse(gift.isShowing());
-		// Strategy 2 keeps the interval running; ChargeGiftInterval restarts it, so no gift opens.
-		activity.buyGoods(22);
+		// Strategy 2 does not restart the 60 s interval, ChargeGiftInterval does: no gift, the game goes on.
 		activity.ChargeGiftInterval();
-		Dialog last = latest();
 		activity.buyGoods(22);
-		assertSame(last, latest());
+		assertSame(gift, latest());
+		assertTrue(logged("MuAuPlayer", "setContinueGame"));
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
