@@ -1005,6 +1005,7 @@ public class MainActivity extends Cocos2dxActivity {
 				e.printStackTrace();
 			}
 			dialog.dismiss();
+			lightsTimer.cancel();
 			RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.libao, null);
 			final Dialog dialogs = new AlertDialog.Builder(activity).create();
 			dialogs.show();
@@ -1221,8 +1222,10 @@ public class MainActivity extends Cocos2dxActivity {
 		System.exit(0);
 	}
 
+	private Timer lightsTimer;
+
 	private void flashLights() {
-		Timer timer = new Timer();
+		lightsTimer = new Timer();
 		TimerTask tt = new TimerTask() {
 			@Override
 			public void run() {
@@ -1230,7 +1233,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 			}
 		};
-		timer.schedule(tt, 0, 500);
+		lightsTimer.schedule(tt, 0, 500);
 	}
 
 	static {

@@ -57,7 +57,10 @@ public class AdBannerView extends RelativeLayout implements MessageCallback {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.handler = new ViewHandler(this);
-        this.loadView();
+        // Attached again (moved or recycled): the ad already shown stays, no second one is loaded.
+        if (this.getChildCount() == 0) {
+            this.loadView();
+        }
     }
 
     @Override
