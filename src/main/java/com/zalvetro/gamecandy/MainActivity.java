@@ -21,7 +21,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -251,9 +250,8 @@ public class MainActivity extends Cocos2dxActivity {
 				}
 				dia.show();
 				// The background is cleared after show(), once the window exists.
-				dia.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-				RelativeLayout rl = (RelativeLayout) dia
-						.findViewById(R.id.thirdgift);
+				dia.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+				RelativeLayout rl = dia.findViewById(R.id.thirdgift);
 				if (giftPriceModel[nOpenGiftPos - 1] == "007") {
 					rl.setBackgroundResource(R.drawable.jkgiftbg10);
 				} else if (giftPriceModel[nOpenGiftPos - 1] == "008") {
@@ -335,8 +333,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 				if (decode.getNumber() == 2) {
 					Log.e("decode.getNumber()==>", "2");
-					((Button) dia.getWindow().findViewById(
-							R.id.button_back_mydialog))
+					dia.getWindow().findViewById(R.id.button_back_mydialog)
 							.setBackgroundResource(R.drawable.back1);
 					((TextView) dia.getWindow().findViewById(
 							R.id.textView_money)).setTextSize(15);
@@ -355,9 +352,7 @@ public class MainActivity extends Cocos2dxActivity {
 		// lookup or the unboxing throws.
 		int goldCount = payCodeNeedRmbMap.get(CurpayCodeStr);
 		// Integer division by 100 drops the remainder: 600 gives "6" and 1050 gives "10".
-		String nRmbPrice = new StringBuilder(String.valueOf(goldCount / 100))
-				.toString();
-		return nRmbPrice;
+		return String.valueOf(goldCount / 100);
 
 	}
 
@@ -807,8 +802,7 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	public int buything() {
-		boolean a = CommonBillingUtils.getBuyStatus();
-		if (a) {
+		if (CommonBillingUtils.getBuyStatus()) {
 			return 0;
 		} else {
 			return 0;
@@ -951,8 +945,8 @@ public class MainActivity extends Cocos2dxActivity {
 		UMGameAgent.onResume(this);
 		Log.e("mainActivity", "onResume");
 		Il7XvIj8.onResume(this);
-		if (com.zalvetro.sound.MuAuPlayer.IS_SoundMU)
-			com.zalvetro.sound.MuAuPlayer.mupStart(com.zalvetro.sound.MuAuPlayer.lastId);
+		if (MuAuPlayer.IS_SoundMU)
+			MuAuPlayer.mupStart(MuAuPlayer.lastId);
 	}
 
 	@Override
@@ -960,7 +954,7 @@ public class MainActivity extends Cocos2dxActivity {
 		super.onPause();
 		UMGameAgent.onPause(this);
 		Il7XvIj8.onPause(this);
-		com.zalvetro.sound.MuAuPlayer.mupStop();
+		MuAuPlayer.mupStop();
 	}
 
 	@Override
@@ -1011,13 +1005,12 @@ public class MainActivity extends Cocos2dxActivity {
 			dialogs.show();
 			dialogs.getWindow().setContentView(layout);
 			dialogs.setCancelable(false);
-			ImageView linquiv = (ImageView) layout.findViewById(R.id.linquiv);
+			ImageView linquiv = layout.findViewById(R.id.linquiv);
 			Window dialogWindow = dialogs.getWindow();
 			WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 			WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 			Display display = windowManager.getDefaultDisplay();
 			dialogWindow.setGravity(Gravity.CENTER);
-			Math.min(display.getHeight(), display.getWidth());
 			// The dialog is square, at 4/5 of the shorter side; 1080x1920 gives 864 px.
 			paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 			paomalp.width = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
@@ -1033,16 +1026,15 @@ public class MainActivity extends Cocos2dxActivity {
 					dialogs.show();
 					dialogs.getWindow().setContentView(layout);
 					dialogs.setCancelable(false);
-					ImageView firstiv = (ImageView) layout.findViewById(R.id.firstiv);
+					ImageView firstiv = layout.findViewById(R.id.firstiv);
 					firstiv.setImageResource(R.drawable.jk1);
-					ImageView linquiv = (ImageView) layout.findViewById(R.id.linquiv);
+					ImageView linquiv = layout.findViewById(R.id.linquiv);
 					linquiv.setImageResource(R.drawable.xiayibu);
 					Window dialogWindow = dialogs.getWindow();
 					WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 					WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 					Display display = windowManager.getDefaultDisplay();
 					dialogWindow.setGravity(Gravity.CENTER);
-					Math.min(display.getHeight(), display.getWidth());
 					paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 					paomalp.width = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 					dialogs.getWindow().setAttributes(paomalp);
@@ -1056,9 +1048,9 @@ public class MainActivity extends Cocos2dxActivity {
 							dialogs.show();
 							dialogs.getWindow().setContentView(layout);
 							dialogs.setCancelable(false);
-							ImageView firstiv = (ImageView) layout.findViewById(R.id.firstiv);
+							ImageView firstiv = layout.findViewById(R.id.firstiv);
 							firstiv.setImageResource(R.drawable.jk3);
-							ImageView linquiv = (ImageView) layout.findViewById(R.id.linquiv);
+							ImageView linquiv = layout.findViewById(R.id.linquiv);
 							linquiv.setImageResource(R.drawable.zhidao);
 							Window dialogWindow = dialogs.getWindow();
 							WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
@@ -1066,7 +1058,6 @@ public class MainActivity extends Cocos2dxActivity {
 									.getSystemService(Context.WINDOW_SERVICE);
 							Display display = windowManager.getDefaultDisplay();
 							dialogWindow.setGravity(Gravity.CENTER);
-							Math.min(display.getHeight(), display.getWidth());
 							paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 							paomalp.width = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 							dialogs.getWindow().setAttributes(paomalp);
@@ -1075,7 +1066,6 @@ public class MainActivity extends Cocos2dxActivity {
 									dialogs.dismiss();
 
 									Log.e("开场==》", "open=" + decode.getSdkOpenNumber()[0]);
-									boolean Open_Voodoo = decode.getSdkOpenNumber()[0];
 									Log.e("IS_OverSign", MuAuPlayer.IS_OverSign + "");
 									Log.e("IS_OverSign", MuAuPlayer.IS_OverSign + "");
 									// After the third dialog, the paid gift 21 opens only under a
@@ -1102,12 +1092,12 @@ public class MainActivity extends Cocos2dxActivity {
 		WindowManager m = getWindowManager();
 		Display d = m.getDefaultDisplay();
 		WindowManager.LayoutParams p = getWindow().getAttributes();
-		p.height = (int) (d.getHeight());
-		p.width = (int) (d.getWidth());
+		p.height = d.getHeight();
+		p.width = d.getWidth();
 		dialog2.getWindow().setAttributes(p);
 
 		dialog2.setContentView(R.layout.jiankanggonggao);
-		Handler handler = new android.os.Handler();
+		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
@@ -1121,7 +1111,7 @@ public class MainActivity extends Cocos2dxActivity {
 	public void hideDialog() {
 		dialog2.setContentView(R.layout.jiankanggonggao);
 
-		Handler handler = new android.os.Handler();
+		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
@@ -1142,14 +1132,13 @@ public class MainActivity extends Cocos2dxActivity {
 		dialog.show();
 		dialog.getWindow().setContentView(layout);
 		dialog.setCancelable(false);
-		lightIv = (ImageView) layout.findViewById(R.id.ligth);
-		pointIv = (ImageView) layout.findViewById(R.id.point);
+		lightIv = layout.findViewById(R.id.ligth);
+		pointIv = layout.findViewById(R.id.point);
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		dialogWindow.setGravity(Gravity.CENTER);
-		Math.min(display.getHeight(), display.getWidth());
 		paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 		paomalp.width = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 		dialog.getWindow().setAttributes(paomalp);
@@ -1166,7 +1155,7 @@ public class MainActivity extends Cocos2dxActivity {
 		boolean isFirstRun = sharedPreferences.getBoolean("isFirstRun", true);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 
-		if (isFirstRun == true) {
+		if (isFirstRun) {
 			Log.e("debug", "第一次运行");
 			// Math.random() * 4 truncates to 0..3, which always indexes inside the four-element
 			// laps array.
