@@ -88,7 +88,7 @@ public class AdBannerView extends RelativeLayout implements MessageCallback {
     }
 
     public static boolean isAdAvailable(Context context, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{context, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{context, unitId});
     }
 
     public static View createBannerView(Activity activity, String unitId, int width, int height, CallbackListener listener) {

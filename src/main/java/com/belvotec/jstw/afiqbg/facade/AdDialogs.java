@@ -17,11 +17,11 @@ public class AdDialogs {
     }
 
     public static boolean isDialogAvailable(Context context, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{context, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{context, unitId});
     }
 
     public static boolean isDialogReady(Activity activity, String unitId, int type) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId, type}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId, type});
     }
 
     public static boolean showDialogForResult(Activity activity, String unitId, int type, BannerListener listener) {
@@ -30,7 +30,7 @@ public class AdDialogs {
             if (listener != null) listener.onShowFailed(104);
         } else {
             Object proxy = ReflectiveInvoker.createProxy(listener, LookupKeys.decode("", ""), StringTables.thirdMap);
-            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId, type, proxy}).booleanValue();
+            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId, type, proxy});
         }
         return result;
     }

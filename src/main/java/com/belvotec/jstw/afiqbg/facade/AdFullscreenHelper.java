@@ -17,11 +17,11 @@ public class AdFullscreenHelper {
     }
 
     public static boolean isFullscreenAvailable(Context context, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{context, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{context, unitId});
     }
 
     public static boolean isFullscreenReady(Activity activity, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId});
     }
 
     public static void preloadById(Context context, int adId) {
@@ -42,7 +42,7 @@ public class AdFullscreenHelper {
             if (listener != null) listener.onShowFailed(104);
         } else {
             Object proxy = ReflectiveInvoker.createProxy(listener, LookupKeys.decode("", ""), StringTables.sixthMap);
-            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId, proxy}).booleanValue();
+            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId, proxy});
         }
         return result;
     }

@@ -27,7 +27,7 @@ public class AdNativeLoader {
     }
 
     public static boolean isNativeAvailable(Context context, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{context, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{context, unitId});
     }
 
     public static View createNativeView(Context context, String unitId, InterstitialListener listener) {

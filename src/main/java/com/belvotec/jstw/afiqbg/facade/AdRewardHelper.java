@@ -17,11 +17,11 @@ public class AdRewardHelper {
     }
 
     public static boolean isRewardAvailable(Context context, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{context, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{context, unitId});
     }
 
     public static boolean isRewardReady(Activity activity, String unitId) {
-        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId}).booleanValue();
+        return ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId});
     }
 
     public static boolean showRewardForResult(Activity activity, String unitId, RewardListener listener) {
@@ -30,7 +30,7 @@ public class AdRewardHelper {
             if (listener != null) listener.onShowFailed(104);
         } else {
             Object proxy = ReflectiveInvoker.createProxy(listener, LookupKeys.decode("", ""), StringTables.fifthMap);
-            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), Boolean.valueOf(false), new Object[]{activity, unitId, proxy}).booleanValue();
+            result = ReflectiveInvoker.invokeForResult(LookupKeys.decode("", ""), LookupKeys.decode("", ""), false, new Object[]{activity, unitId, proxy});
         }
         return result;
     }
