@@ -418,7 +418,7 @@ public class MainActivity extends Cocos2dxActivity {
 		}
 		// With any paid strategy active, idx 8 is billed as slot 7 instead of 3. paySuccess
 		// mirrors this with price 20.
-		if (8 == idx && nNNumber != 0) {
+		if (8 == idx && nStrategy != 0) {
 			id = 7;
 		}
 		// Codes 21..23 go to the gift flow, 24 starts the repeating in-game gift timer, and 25
@@ -510,7 +510,7 @@ public class MainActivity extends Cocos2dxActivity {
 		if (16 == jifei) {
 			price = 10;
 		}
-		if (8 == jifei && nNNumber != 0) {
+		if (8 == jifei && nStrategy != 0) {
 			price = 20;
 		}
 		UMGameAgent.pay(price, 1, 5);
@@ -643,15 +643,15 @@ public class MainActivity extends Cocos2dxActivity {
 		SharedPreUtil.initSingletonSharedPreObj(this);
 
 		openZhuanpan();
-		// Strategy values are read 5 s after launch. Until this runs, nNNumber is 0 and the price
+		// Strategy values are read 5 s after launch. Until this runs, nStrategy is 0 and the price
 		// maps are null.
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				Log.e("TAG", "获得了" + "--" + decode.getNumber());
-				// A strategy of 1 is treated as 3, so after this delay nNNumber is never 1.
-				nNNumber = decode.getNumber();
-				if (nNNumber == 1) {
-					nNNumber = 3;
+				// A strategy of 1 is treated as 3, so after this delay nStrategy is never 1.
+				nStrategy = decode.getNumber();
+				if (nStrategy == 1) {
+					nStrategy = 3;
 				}
 				for (int i = 0; i < decode.getSwitchNumber().length; i++) {
 					Log.e("TAG",
@@ -659,13 +659,13 @@ public class MainActivity extends Cocos2dxActivity {
 									+ decode.getSwitchNumber()[i]);
 
 				}
-				if (nNNumber!=0) {
+				if (nStrategy!=0) {
 					openAd();
 				}
 
 				initPayMap();
-				Log.e("cccddsa==", "" + nNNumber);
-				SetCStrategy(nNNumber);
+				Log.e("cccddsa==", "" + nStrategy);
+				SetCStrategy(nStrategy);
 
 			}
 		}, 5000);// 5秒获得
@@ -692,7 +692,7 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	private String jiFei10 = "001", jiFei20 = "002", jiFei30 = "003", jiFei40 = "004", jiFei50 = "005";
-	public static int nNNumber = 0;
+	public static int nStrategy = 0;
 
 	/**
 	 * Price codes are resolved first and the map is keyed by the resolved codes. The array fields
@@ -748,7 +748,7 @@ public class MainActivity extends Cocos2dxActivity {
 	 * Values other than 1..3 fall back to 0. giftPriceModel then keeps its initial model3 array.
 	 */
 	public void setOpenNumber() {
-		CurgiftModelType = nNNumber;
+		CurgiftModelType = nStrategy;
 
 		if (1 == CurgiftModelType) {
 			giftPriceModel = giftPriceModel1;
@@ -763,16 +763,16 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	/**
-	 * This copies nNNumber back into CurgiftModelType every call, so an out-of-range value reset
+	 * This copies nStrategy back into CurgiftModelType every call, so an out-of-range value reset
 	 * to 0 by setOpenNumber reappears here.
 	 */
 	public int getGiftModelType() {
-		CurgiftModelType = nNNumber;
+		CurgiftModelType = nStrategy;
 		Log.e("TAG", " using pricing strategy is isOpenedNumber:---------"
-				+ nNNumber);
+				+ nStrategy);
 
 		Log.e("TAG", " using pricing strategy is isOpenedNumber:---------"
-				+ nNNumber);
+				+ nStrategy);
 
 		return CurgiftModelType;
 
@@ -1070,7 +1070,7 @@ public class MainActivity extends Cocos2dxActivity {
 									Log.e("IS_OverSign", MuAuPlayer.IS_OverSign + "");
 									// After the third dialog, the paid gift 21 opens only under a
 									// paid strategy and when IS_OverSign is set.
-									if (nNNumber != 0 && MuAuPlayer.IS_OverSign) {
+									if (nStrategy != 0 && MuAuPlayer.IS_OverSign) {
 										buyGoods(21);
 									}
 								}

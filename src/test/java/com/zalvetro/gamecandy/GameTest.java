@@ -55,7 +55,7 @@ public class GameTest {
 
 	@Before
 	public void reset() {
-		MainActivity.nNNumber = 0;
+		MainActivity.nStrategy = 0;
 		MainActivity.zhongjianGift = false;
 		MuAuPlayer.IS_OverSign = false;
 		MuAuPlayer.IS_SoundMU = true;
@@ -115,7 +115,7 @@ public class GameTest {
 		Dialog notice = latest();
 		assertTrue(notice.isShowing());
 		idle(5000);
-		assertEquals(3, MainActivity.nNNumber);
+		assertEquals(3, MainActivity.nStrategy);
 		assertTrue(notice.isShowing());
 		idle(5100);
 		assertFalse(notice.isShowing());
@@ -162,7 +162,7 @@ public class GameTest {
 		assertTrue(logged("UMGameAgent", "pay 6.0"));
 
 		// A paid strategy bills item 8 at slot 8 for 20 yuan.
-		MainActivity.nNNumber = 2;
+		MainActivity.nStrategy = 2;
 		activity.buyGoods(8);
 		idle(0);
 		assertTrue(logged("CommonBillingUtils", "order 8"));
