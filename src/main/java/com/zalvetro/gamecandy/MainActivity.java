@@ -451,7 +451,7 @@ public class MainActivity extends Cocos2dxActivity {
 			}
 		}, 1000, 1000);
 		Log.e("MainActivity=>", "paySuccess");
-		MuAuPlayer.muaup.r(3, activity.buyIndex);
+		MuAuPlayer.muaup.payResult(3, activity.buyIndex);
 		int jifei = activity.buyIndex;
 
 		// An index not matched below leaves the reported price at 0.
@@ -535,7 +535,7 @@ public class MainActivity extends Cocos2dxActivity {
 				}, 1000, 60000);
 			}
 		}
-		MuAuPlayer.muaup.r(4, activity.buyIndex);
+		MuAuPlayer.muaup.payResult(4, activity.buyIndex);
 	}
 
 	public static void payCancel() {
@@ -557,7 +557,7 @@ public class MainActivity extends Cocos2dxActivity {
 		}
 
 		Log.e("MainActivity", "payCancel");
-		MuAuPlayer.muaup.r(4, activity.buyIndex);
+		MuAuPlayer.muaup.payResult(4, activity.buyIndex);
 	}
 	public boolean bIsStartGame = false;
 	private CommonDatas m_GoodInfo = CommonDatas.CommonDatasObj();

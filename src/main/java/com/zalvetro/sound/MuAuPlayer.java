@@ -56,8 +56,8 @@ public class MuAuPlayer {
 	}
 
 	// A billing result for the game: state 3 paid, 4 failed or cancelled.
-	public void r(int state, int index) {
-		Log.e("MuAuPlayer", "r state=" + state + " index=" + index);
+	public void payResult(int state, int index) {
+		Log.e("MuAuPlayer", "payResult state=" + state + " index=" + index);
 		result(state, index);
 	}
 

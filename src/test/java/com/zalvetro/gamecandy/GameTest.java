@@ -152,13 +152,13 @@ public class GameTest {
 		activity.buyGoods(6);
 		idle(0);
 		assertTrue(logged("CommonBillingUtils", "order 8"));
-		assertTrue(logged("MuAuPlayer", "r state=4 index=6"));
+		assertTrue(logged("MuAuPlayer", "payResult state=4 index=6"));
 
 		CommonBillingUtils.answerPaid(true);
 		activity.buyGoods(8);
 		idle(0);
 		assertTrue(logged("CommonBillingUtils", "order 4"));
-		assertTrue(logged("MuAuPlayer", "r state=3 index=8"));
+		assertTrue(logged("MuAuPlayer", "payResult state=3 index=8"));
 		assertTrue(logged("UMGameAgent", "pay 6.0"));
 
 		// A paid strategy bills item 8 at slot 8 for 20 yuan.
@@ -184,7 +184,7 @@ public class GameTest {
 		latest().findViewById(R.id.thirdgift).performClick();
 		idle(0);
 		assertTrue(logged("CommonBillingUtils", "BuyGiftSDK 007"));
-		assertTrue(logged("MuAuPlayer", "r state=4 index=2"));
+		assertTrue(logged("MuAuPlayer", "payResult state=4 index=2"));
 	}
 
 	@Test
