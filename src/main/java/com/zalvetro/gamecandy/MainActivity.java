@@ -85,13 +85,13 @@ public class MainActivity extends Cocos2dxActivity {
 	private ImageView wheelIv;
 	private ImageView lightIv;
 	private ImageView pointIv;
-	private Dialog dialog;
-	private Dialog dialog2;
+	private Dialog wheelDialog;
+	private Dialog noticeDialog;
 
 	private static long payFailTime = 0;
 	private static boolean isPay = false;
 
-	private static Handler mmHandler = new Handler() {
+	private static Handler payHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 110:
@@ -121,8 +121,8 @@ public class MainActivity extends Cocos2dxActivity {
 				CommonDatas.CommonDatasObj().getChargeMoney(CurpayCodeStr));
 	}
 
-	public void ChangeCurPayCodeStr(String TmpPayCode) {
-		CurpayCodeStr = TmpPayCode;
+	public void ChangeCurPayCodeStr(String payCode) {
+		CurpayCodeStr = payCode;
 	}
 
 	public void SetGiftUI(int nPosGift) {
@@ -447,7 +447,7 @@ public class MainActivity extends Cocos2dxActivity {
 			public void run() {
 				Message message = new Message();
 				message.what = 111;
-				mmHandler.sendMessage(message);
+				payHandler.sendMessage(message);
 			}
 		}, 1000, 1000);
 		Log.e("MainActivity=>", "paySuccess");
@@ -530,7 +530,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 						Message message = new Message();
 						message.what = 110;
-						mmHandler.sendMessage(message);
+						payHandler.sendMessage(message);
 					}
 				}, 1000, 60000);
 			}
@@ -550,7 +550,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 						Message message = new Message();
 						message.what = 110;
-						mmHandler.sendMessage(message);
+						payHandler.sendMessage(message);
 					}
 				}, 1000, 60000);
 			}
@@ -593,7 +593,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 	public static boolean zhongjianGift = false;
 	private boolean lightsOn = true;
-	private Handler mHandler = new Handler() {
+	private Handler lightsHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -813,11 +813,11 @@ public class MainActivity extends Cocos2dxActivity {
 		Dialog dialog = null;
 		switch (id) {
 		case 100:
-			AlertDialog.Builder bb = new AlertDialog.Builder(this);
-			bb.setIcon(RR.getR(0));
-			bb.setTitle("退出游戏");
-			bb.setMessage("确定退出游戏吗？");
-			bb.setPositiveButton("是", new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setIcon(RR.getR(0));
+			builder.setTitle("退出游戏");
+			builder.setMessage("确定退出游戏吗？");
+			builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -836,7 +836,7 @@ public class MainActivity extends Cocos2dxActivity {
 							}).start();
 						}
 					});
-			dialog = bb.create();
+			dialog = builder.create();
 			break;
 		}
 		return dialog;
@@ -899,12 +899,12 @@ public class MainActivity extends Cocos2dxActivity {
 
 	public void OnEventExitGame() {
 		activity.runOnUiThread(new Runnable() {
-			// szStr is built when the Runnable is created, using the price for the current
+			// title is built when the Runnable is created, using the price for the current
 			// CurpayCodeStr.
-			String szStr = "退出游戏?赶紧领取" + getShowRmb() + "元金币礼包";
+			String title = "退出游戏?赶紧领取" + getShowRmb() + "元金币礼包";
 
 			public void run() {
-				new AlertDialog.Builder(activity).setTitle(szStr).setPositiveButton("确认", new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(activity).setTitle(title).setPositiveButton("确认", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					CommonBillingUtils.BuyGiftSDK(giftPriceModel[nOpenGiftPos - 1]);
 				}
@@ -970,7 +970,7 @@ public class MainActivity extends Cocos2dxActivity {
 		MuAuPlayer.disMAData();
 	}
 
-	private boolean isfirstClike = true;
+	private boolean isFirstClick = true;
 	private boolean isfirst = true;
 	private int[] laps = { 5, 7, 10, 15 };// 可选的圈数
 	private int[] angles = { 180, 360 };
@@ -998,7 +998,7 @@ public class MainActivity extends Cocos2dxActivity {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			dialog.dismiss();
+			wheelDialog.dismiss();
 			lightsTimer.cancel();
 			RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.libao, null);
 			final Dialog dialogs = new AlertDialog.Builder(activity).create();
@@ -1087,16 +1087,16 @@ public class MainActivity extends Cocos2dxActivity {
 	 * the wheel dialog shown.
 	 */
 	public void openZhuanpan() {
-		dialog2 = new AlertDialog.Builder(this).create();
-		dialog2.show();
+		noticeDialog = new AlertDialog.Builder(this).create();
+		noticeDialog.show();
 		WindowManager m = getWindowManager();
 		Display d = m.getDefaultDisplay();
 		WindowManager.LayoutParams p = getWindow().getAttributes();
 		p.height = d.getHeight();
 		p.width = d.getWidth();
-		dialog2.getWindow().setAttributes(p);
+		noticeDialog.getWindow().setAttributes(p);
 
-		dialog2.setContentView(R.layout.jiankanggonggao);
+		noticeDialog.setContentView(R.layout.jiankanggonggao);
 		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			@Override
@@ -1109,7 +1109,7 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	public void hideDialog() {
-		dialog2.setContentView(R.layout.jiankanggonggao);
+		noticeDialog.setContentView(R.layout.jiankanggonggao);
 
 		Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
@@ -1123,31 +1123,31 @@ public class MainActivity extends Cocos2dxActivity {
 	}
 
 	public void hideJianKangDialog() {
-		dialog2.dismiss();
-		// Lights toggle every 500 ms through mHandler, so the view changes happen on the handler's
+		noticeDialog.dismiss();
+		// Lights toggle every 500 ms through lightsHandler, so the view changes happen on the handler's
 		// thread.
 		flashLights();
 		RelativeLayout layout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.lotter, null);
-		dialog = new AlertDialog.Builder(this).create();
-		dialog.show();
-		dialog.getWindow().setContentView(layout);
-		dialog.setCancelable(false);
+		wheelDialog = new AlertDialog.Builder(this).create();
+		wheelDialog.show();
+		wheelDialog.getWindow().setContentView(layout);
+		wheelDialog.setCancelable(false);
 		lightIv = layout.findViewById(R.id.ligth);
 		pointIv = layout.findViewById(R.id.point);
-		Window dialogWindow = dialog.getWindow();
+		Window dialogWindow = wheelDialog.getWindow();
 		WindowManager.LayoutParams paomalp = dialogWindow.getAttributes();
 		WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 		dialogWindow.setGravity(Gravity.CENTER);
 		paomalp.height = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
 		paomalp.width = Math.min(display.getHeight(), display.getWidth()) * 4 / 5;
-		dialog.getWindow().setAttributes(paomalp);
+		wheelDialog.getWindow().setAttributes(paomalp);
 
 	}
 
 	public void pointclick(View view) {
 		// Only the first click spins the wheel and draws its stop; bFreeGift must keep that draw.
-		if (!isfirstClike) {
+		if (!isFirstClick) {
 			return;
 		}
 		SharedPreferences sharedPreferences = this.getSharedPreferences("share", MODE_PRIVATE);
@@ -1171,10 +1171,10 @@ public class MainActivity extends Cocos2dxActivity {
 			editor.commit();
 			bFreeGift = 1;
 		} else {
-			// jijv is 0..99, so values 0..29 give the free-gift stop on roughly 30% of later
+			// chance is 0..99, so values 0..29 give the free-gift stop on roughly 30% of later
 			// spins.
-			int jijv = (int) (Math.random() * 100);
-			if (jijv < 30) {
+			int chance = (int) (Math.random() * 100);
+			if (chance < 30) {
 				lap = laps[(int) (Math.random() * 4)];// 随机圈数
 				increaseDegree = lap * 360 + 180;
 				bFreeGift = 1;
@@ -1197,8 +1197,8 @@ public class MainActivity extends Cocos2dxActivity {
 		rotateAnimation.setFillAfter(true);
 		rotateAnimation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
 		rotateAnimation.setAnimationListener(wheelAnimationListener);
-		if (isfirstClike) {
-			isfirstClike = false;
+		if (isFirstClick) {
+			isFirstClick = false;
 			pointIv.startAnimation(rotateAnimation);
 		}
 
@@ -1218,7 +1218,7 @@ public class MainActivity extends Cocos2dxActivity {
 		TimerTask tt = new TimerTask() {
 			@Override
 			public void run() {
-				mHandler.sendEmptyMessage(0);
+				lightsHandler.sendEmptyMessage(0);
 
 			}
 		};
