@@ -1197,10 +1197,8 @@ public class MainActivity extends Cocos2dxActivity {
 		rotateAnimation.setFillAfter(true);
 		rotateAnimation.setInterpolator(activity, android.R.anim.accelerate_decelerate_interpolator);
 		rotateAnimation.setAnimationListener(wheelAnimationListener);
-		if (isFirstClick) {
-			isFirstClick = false;
-			pointIv.startAnimation(rotateAnimation);
-		}
+		isFirstClick = false;
+		pointIv.startAnimation(rotateAnimation);
 
 	}
 
